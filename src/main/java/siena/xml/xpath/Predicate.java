@@ -1,0 +1,115 @@
+package siena.xml.xpath;
+
+//Base predicate class
+public class Predicate {
+	
+	public final static int FUNCTION = 0;
+	public final static int EQUALITY = 1;
+	public final static int POSITION = 2; 
+	public final static int COMPOUND = 3;
+	public final static int COMPARE = 4;
+	
+	private int type;
+	
+	protected Predicate (int type)
+	{
+		this.type = type;
+	}
+	public int getType ()
+	{
+		return type;
+	}
+	// static helper functions
+	public static Predicate buildPredicate(String predicateText)
+	{
+		FunctionPredicate fp = null;
+		EqualityPredicate ep = null;
+		PositionPredicate pp = null;
+		CompoundPredicate cp = null;
+		ComparisonPredicate cop = null;
+		String value = null;
+		String tmpStr = null; 
+		int commaIndex = -1;
+		int eqPos = -1; 
+		int orInPred = -1;
+		int andInPred = -1;
+		// first check for a compound predicate
+		andInPred = predicateText.indexOf("and");
+		orInPred = predicateText.indexOf("or");
+		if ((andInPred != -1) || (orInPred != -1))
+		{
+			return new CompoundPredicate(predicateText);
+		}
+        // remove start and end brackets
+        tmpStr = predicateText.replace('[', ' ');
+        tmpStr = tmpStr.trim();
+        tmpStr = tmpStr.replace(']', ' ');
+        tmpStr = tmpStr.trim();
+        // now check if this is a positional predicate or a function predicate
+		try 
+		{
+			// check if text is integer
+			int position = Integer.parseInt(tmpStr);
+			pp = new PositionPredicate(position);
+			return pp; 
+		}catch (Exception e)
+		{
+			// Text containing "TO" is also handed to PositionPredicate.
+			if (tmpStr.startsWith("position(") || tmpStr.startsWith("last(") || tmpStr.indexOf("TO") != -1)
+			{	
+				pp = new PositionPredicate(tmpStr);
+				return pp;
+			}
+			else {
+				// check for < > or =, if none of these present 
+				// then its boolean.
+				if ((commaIndex = tmpStr.indexOf('<')) != -1)
+				{	
+					cop = new ComparisonPredicate(tmpStr);
+					return cop;
+				}
+				else if ((commaIndex = tmpStr.indexOf('>')) != -1)
+				{	
+					cop = new ComparisonPredicate(tmpStr);
+					return cop;
+				} else {   // if function then the class will deal with = signs
+					if ((commaIndex = tmpStr.indexOf('=')) != -1)
+					{
+						eqPos = commaIndex;
+						// For "!=" the target ends before the '!', while the value still starts
+						// after the '='.
+						if (tmpStr.charAt(commaIndex -1 ) == '!')
+							eqPos--;
+						// grab target substr from 0 -> eqPos
+						int fxStart = tmpStr.indexOf('(');
+						// With no '(' the left side is a plain target. "@id = 823869" gives target
+						// "@id " and value " 823869".
+						if (fxStart == -1)
+						{
+							String target = tmpStr.substring(0, eqPos);
+							value = tmpStr.substring(commaIndex+1);
+							ep = new EqualityPredicate(target, value);
+							return ep;
+						}
+						else 
+						{	
+							// For a function call only the text after '=' is passed on, and the
+							// left side is dropped.
+							tmpStr = tmpStr.substring(commaIndex+1);
+							fp = new FunctionPredicate(tmpStr);
+							return fp;
+						}
+					}
+					else {  // its boolean presence check, and is a function
+						// With no comparison operator the whole text is treated as a function
+						// call.
+						fp = new FunctionPredicate(tmpStr);
+						return fp;
+					}
+				}
+				
+			}
+		}
+
+	}
+}
