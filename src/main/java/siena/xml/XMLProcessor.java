@@ -548,15 +548,11 @@ public class XMLProcessor {
                 // Not a double
             }
             
-            //grab the attribute associated with the localName.  If one was not
-            //set, then create a new one.
-            Vector test = (Vector) attributeValue.get(localName);         
+            //grab the attribute associated with the prefixed localName.  If one
+            //was not set, then create a new one.
+            Vector test = (Vector) attributeValue.get(tempPre + localName);         
             if (test == null) {
                 test = new Vector();
-            }
-            else {
-                // already been added no need to add again.
-                tempPre = "";
             }
                 
             if (asInt != null) {

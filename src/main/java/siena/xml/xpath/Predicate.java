@@ -33,9 +33,9 @@ public class Predicate {
 		int eqPos = -1; 
 		int orInPred = -1;
 		int andInPred = -1;
-		// first check for a compound predicate
-		andInPred = predicateText.indexOf("and");
-		orInPred = predicateText.indexOf("or");
+		// first check for a compound predicate: "and" / "or" as words, not inside names
+		andInPred = predicateText.indexOf(" and ");
+		orInPred = predicateText.indexOf(" or ");
 		if ((andInPred != -1) || (orInPred != -1))
 		{
 			return new CompoundPredicate(predicateText);
