@@ -11,6 +11,7 @@ class PredicateLexer extends Lexer;
 
 options {
 	k = 2;
+	// Not "preds": predsTokenTypes is committed, and generating it again would define it twice.
 	exportVocab = PredicateLexer;
 	testLiterals = false;
 	charVocabulary = '\u0000'..'\uFFFE';

@@ -10,6 +10,7 @@ class RulesLexer extends Lexer;
 
 options {
 	k = 2;
+	// Not "rules": rulesTokenTypes is committed, and generating it again would define it twice.
 	exportVocab = RulesLexer;
 	testLiterals = false;
 	charVocabulary = '\u0000'..'\uFFFE';

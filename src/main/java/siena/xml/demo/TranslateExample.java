@@ -2,6 +2,7 @@ package siena.xml.demo;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.Iterator;
 
 import siena.Notification;
@@ -47,7 +48,7 @@ public class TranslateExample {
     /**
      * @return the whole text of the file.
      */
-    private static String readFile(String fileName) throws java.io.IOException {
+    private static String readFile(String fileName) throws IOException {
         StringBuffer text = new StringBuffer();
         BufferedReader reader = new BufferedReader(new FileReader(fileName));
         String line;
