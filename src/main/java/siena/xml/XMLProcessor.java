@@ -470,9 +470,8 @@ public class XMLProcessor {
                     // or having the value inside an element cdata.
                     if (nameToAdd == null) {
                         // A matched element's own node value is null, so the value is taken from
-                        // its first child (its text). An empty matched element has no child and
-                        // throws here.
-                        nameToAdd = match.getFirstChild().getNodeValue();
+                        // its own text; it stays null for an element with no text.
+                        nameToAdd = DOMTreeProcessing.getNodeValue(match);
                     }
 
                     // create the unique field name.
@@ -481,8 +480,8 @@ public class XMLProcessor {
                             + nameToAdd.replace('-','.') + "/";
                     }
                     else {
-                        prefix += ruleSet + "/"  + 
-                            match.getNodeValue().replace('-','.') + "/";
+                        // no text: the value is empty, as for an empty attribute.
+                        prefix += ruleSet + "//";
                     }
                         
                     /*
@@ -761,8 +760,18 @@ public class XMLProcessor {
         catch (IOException e) {
            throw new SienaException (e.getMessage());
         }
+        finally {
+            if (input != null) {
+                try {
+                    input.close();
+                }
+                catch (IOException e) {
+                    // the rules are read already
+                }
+            }
+        }
     
-        // The stream is not closed here. An IOException leaves userRules as it was.
+        // An IOException leaves userRules as it was.
         this.userRules = rg.getMap(); 
     }
 

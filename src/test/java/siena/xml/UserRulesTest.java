@@ -1,15 +1,19 @@
 package siena.xml;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.HashMap;
 
 import junit.framework.TestCase;
 
 import siena.Notification;
 import siena.SienaException;
+import siena.xml.rules.RulesLexer;
+import siena.xml.rules.RulesParser;
 
 /**
  * User rule files: renaming, ignoring and making fields unique, and the rule language's
@@ -85,6 +89,25 @@ public class UserRulesTest extends TestCase {
         String warning = readFile(log);
         assertTrue(warning, warning.startsWith("WARNING"));
         assertTrue(warning, warning.indexOf("XML Tag: price") != -1);
+    }
+
+    /** A unique key element with no text of its own gives an empty key. */
+    public void testUniqueKeyElementWithoutText() throws Exception {
+        Notification n = translate("rule: book/isbn present unique: shelf\n",
+                "<list><book lang=\"en\"><isbn/><title>A</title></book>"
+                + "<book lang=\"fr\"><isbn><b>1</b></isbn><title>B</title></book></list>");
+
+        assertEquals("\"A, B\"", n.getAttribute("shelf//title").toString());
+        assertEquals(2, n.getAttribute("shelf$quant").intValue());
+    }
+
+    /** A condition error in the rule text drops that rule's conditions, not the whole file. */
+    public void testParserRecoversFromAConditionError() throws Exception {
+        HashMap rules = new RulesParser(new RulesLexer(new ByteArrayInputStream(
+                "rule: price , group: cost\nrule: title present ignore\n".getBytes()))).program();
+
+        assertTrue(rules.containsKey("price"));
+        assertTrue(rules.containsKey("title"));
     }
 
     public void testUnreadableRuleFilesThrow() throws Exception {
@@ -167,13 +190,14 @@ public class UserRulesTest extends TestCase {
                 "<shelf owner=\"ann\"><book id=\"1\">a</book><book id=\"1\">b</book>"
                 + "<book id=\"2\">c</book><entry><title>Ann</title><author>Ann</author></entry>"
                 + "<entry><title>Bob</title><author>Eve</author></entry>"
-                + "<note owner=\"ann\">mine</note><note owner=\"bob\">his</note></shelf>");
+                + "<note owner=\"ann\">mine</note><note owner=\"bob\">his</note><note>none</note>"
+                + "<box owner=\"ann\"><note owner=\"ann\">boxed</note></box></shelf>");
 
         assertEquals("\"Ann\"", n.getAttribute("selfmade").toString());
         assertEquals("\"Bob\"", n.getAttribute("title").toString());
         assertEquals("\"a, b\"", n.getAttribute("duplicate").toString());
         assertEquals("\"c\"", n.getAttribute("book").toString());
         assertEquals("\"mine\"", n.getAttribute("own").toString());
-        assertEquals("\"his\"", n.getAttribute("note").toString());
+        assertEquals("\"his, none, boxed\"", n.getAttribute("note").toString());
     }
 }

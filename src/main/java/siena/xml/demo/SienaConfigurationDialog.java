@@ -127,28 +127,28 @@ public class SienaConfigurationDialog extends JDialog {
     }
     
     /**
-     * Cancel leaves sienaServer null and port 0 unless an earlier OK attempt already stored them.
+     * Cancel leaves sienaServer null and port 0 unless an earlier OK succeeded.
      */
     private void cancelButtonActionPerformed(java.awt.event.ActionEvent evt) {
         closeDialog(null);
     }
     
     private void okButtonActionPerformed(java.awt.event.ActionEvent evt) {
-        // The trimmed server name is stored before validation, so an all-blank entry leaves
-        // sienaServer as "" rather than null.
-        sienaServer = serverTextField.getText().trim();
-        // The placeholder text is written into the field, so pressing OK again without editing
-        // passes this check and uses it as the server name.
-        if(sienaServer.equals("")){
+        // The server name and the port are stored only once both have passed the checks below.
+        String server = serverTextField.getText().trim();
+        int number;
+        // The placeholder text written into the field counts as no name.
+        if(server.equals("") || server.equals("ENTER NAME HERE")){
             serverTextField.setText("ENTER NAME HERE");
             JOptionPane.showMessageDialog(this, "Siena Server not specified.");
             return;
         }
         
         try{
-            // The port is not trimmed or range-checked; " 10910" fails here, while negative or
-            // out-of-range numbers are accepted.
-            port = Integer.parseInt(portTextField.getText());
+            // The port is not trimmed; " 10910" fails here, as does a number outside 1-65535.
+            number = Integer.parseInt(portTextField.getText());
+            if(number < 1 || number > 65535)
+                throw new NumberFormatException();
         }
         catch(Exception ex){
             JOptionPane.showMessageDialog(this, "Invalid Port Number.", "Error", JOptionPane.ERROR_MESSAGE);
@@ -156,6 +156,8 @@ public class SienaConfigurationDialog extends JDialog {
         }
         
         // The dialog closes only when both the server name and the port passed the checks above.
+        sienaServer = server;
+        port = number;
         closeDialog(null);
     }
     

@@ -103,7 +103,9 @@ public class EqualityCondition implements Condition{
         if(tok.hasMoreTokens()){
             attributeName = tok.nextToken();
             attribute = nodeTarget.getAttributes().getNamedItem(attributeName);
-            // Throws NullPointerException if the target element lacks the named attribute.
+            // A node without the named attribute has no value, so the condition fails.
+            if(attribute == null)
+                return false;
             nodeValue = attribute.getNodeValue();
             isLeaf = true;
         }
@@ -148,11 +150,11 @@ public class EqualityCondition implements Condition{
         }
         if(this.treeAxis.equals("parent")){
             parent = nodeTarget.getParentNode();
-            // A parent name mismatch clears success, but a later value match below sets it again.
+            // A parent of another name fails the test; the values are compared only otherwise.
             if(!siblingTag.equals("any") && !siblingTag.equals(parent.getLocalName())){
                 success = false;
             }
-            if(isLeaf){
+            else if(isLeaf){
                 Node parentAttribute = getNamedAttribute(attributeName, parent);
                 if(parentAttribute != null && parentAttribute.getNodeValue().equals(nodeValue)){
                     success = true;

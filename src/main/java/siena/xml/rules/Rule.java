@@ -156,10 +156,13 @@ public class Rule{
      * Returns the target specification of this rule
      */
     public String getTarget(){
+        String target = this.targetTag;
+        for(int i=0; i < this.targetChildren.size(); i++)
+            target += "/" + this.targetChildren.elementAt(i);
         if(this.targetAttribute != null)
-            return this.targetTag + "@" + this.targetAttribute;
+            return target + "@" + this.targetAttribute;
         else
-            return this.targetTag;
+            return target;
     }
     
     /**

@@ -144,11 +144,10 @@ public RulesParser(ParserSharedInputState state) {
 				// set the order of constraints
 				returned.setAttributeTargets(constraintOrder);
 			}
-			else
+			else if(v.size() == 1)
 			{
-				// If conditions() failed before adding anything, v is empty and this throws
-				// ArrayIndexOutOfBoundsException, which the RecognitionException handler does not
-				// catch.
+				// If conditions() failed before adding anything, v is empty and the rule keeps no
+				// condition.
 				Condition c = (Condition)v.elementAt(i);
 				returned.addCondition(c);
 			}

@@ -28,6 +28,9 @@ public class ComparisonPredicate extends Predicate {
 		// '<' is searched first, so if the text holds both symbols the split is at the '<'.
 		if (strOp == -1) 
 			strOp = predicateText.indexOf(">");
+		// a position compared with "!=" comes here too
+		if (strOp == -1) 
+			strOp = predicateText.indexOf("!=");
 		int strOpEnd = strOp;
 		// see if its 2 chars long
 		if (predicateText.charAt(strOp+1) == '=')

@@ -49,8 +49,11 @@ public class FunctionPredicate extends Predicate {
 				token = token.trim();
 				String tmpTok = null;
 				//extract argument
+				// An argument after '(' keeps the rest of its token, less the call's closing
+				// parenthesis where it is the last argument.
 				if ((commaIndex = token.indexOf('(')) != -1)
-					tmpTok = token.substring(commaIndex + 1, token.length());
+					tmpTok = token.substring(commaIndex + 1,
+							i == cntTokens - 1 && token.endsWith(")") ? token.length() - 1 : token.length());
 				else if ((commaIndex = token.indexOf(')')) != -1)
 				{
 					tmpTok = token.substring(0, commaIndex);

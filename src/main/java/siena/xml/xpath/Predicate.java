@@ -33,9 +33,11 @@ public class Predicate {
 		int eqPos = -1; 
 		int orInPred = -1;
 		int andInPred = -1;
-		// first check for a compound predicate: "and" / "or" as words, not inside names
-		andInPred = predicateText.indexOf(" and ");
-		orInPred = predicateText.indexOf(" or ");
+		// first check for a compound predicate: "and" / "or" as words, not inside names or
+		// quoted values
+		String unquoted = predicateText.replaceAll("\"[^\"]*\"", "\"\"");
+		andInPred = unquoted.indexOf(" and ");
+		orInPred = unquoted.indexOf(" or ");
 		if ((andInPred != -1) || (orInPred != -1))
 		{
 			return new CompoundPredicate(predicateText);
@@ -54,8 +56,11 @@ public class Predicate {
 			return pp; 
 		}catch (Exception e)
 		{
-			// Text containing "TO" is also handed to PositionPredicate.
-			if (tmpStr.startsWith("position(") || tmpStr.startsWith("last(") || tmpStr.indexOf("TO") != -1)
+			// Text holding the word "TO" outside quoted values is also handed to PositionPredicate.
+			// A position compared with <, > or != is a comparison, built below.
+			boolean positional = tmpStr.startsWith("position(") || tmpStr.startsWith("last(");
+			if ((positional || unquoted.indexOf(" TO ") != -1) && tmpStr.indexOf('<') == -1
+					&& tmpStr.indexOf('>') == -1 && tmpStr.indexOf("!=") == -1)
 			{	
 				pp = new PositionPredicate(tmpStr);
 				return pp;
@@ -63,7 +68,7 @@ public class Predicate {
 			else {
 				// check for < > or =, if none of these present 
 				// then its boolean.
-				if ((commaIndex = tmpStr.indexOf('<')) != -1)
+				if ((commaIndex = tmpStr.indexOf('<')) != -1 || positional)
 				{	
 					cop = new ComparisonPredicate(tmpStr);
 					return cop;
@@ -81,10 +86,12 @@ public class Predicate {
 						if (tmpStr.charAt(commaIndex -1 ) == '!')
 							eqPos--;
 						// grab target substr from 0 -> eqPos
-						int fxStart = tmpStr.indexOf('(');
-						// With no '(' the left side is a plain target. "@id = 823869" gives target
+						// The value is a function call when a '(' follows the '=' and the value
+						// is not a quoted string.
+						int fxStart = tmpStr.indexOf('(', commaIndex);
+						// Otherwise the left side is a plain target. "@id = 823869" gives target
 						// "@id " and value " 823869".
-						if (fxStart == -1)
+						if (fxStart == -1 || tmpStr.substring(commaIndex+1).trim().startsWith("\""))
 						{
 							String target = tmpStr.substring(0, eqPos);
 							value = tmpStr.substring(commaIndex+1);
@@ -95,7 +102,7 @@ public class Predicate {
 						{	
 							// For a function call only the text after '=' is passed on, and the
 							// left side is dropped.
-							tmpStr = tmpStr.substring(commaIndex+1);
+							tmpStr = tmpStr.substring(commaIndex+1).trim();
 							fp = new FunctionPredicate(tmpStr);
 							return fp;
 						}

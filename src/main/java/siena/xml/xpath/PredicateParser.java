@@ -24,6 +24,9 @@ protected PredicateParser(TokenBuffer tokenBuf, int k) {
   tokenNames = _tokenNames;
 }
 
+/** The text of the last parenthesised operand, with its parentheses. */
+private String parenthesised = null;
+
 public PredicateParser(TokenBuffer tokenBuf) {
   // Six tokens of lookahead, matching the k the grammar was built with; the LA(2) tests below
   // depend on it.
@@ -152,6 +155,10 @@ public PredicateParser(ParserSharedInputState state) {
 		
 		try {      // for error handling
 			node=equalityExpr();
+			// a parenthesised operand that stands alone needs no parentheses
+			if (node != null && parenthesised != null && parenthesised.equals(node.getData())) {
+				node.setData(parenthesised.substring(1, parenthesised.length() - 1));
+			}
 			{
 			switch ( LA(1)) {
 			case AND:
@@ -575,6 +582,12 @@ public PredicateParser(ParserSharedInputState state) {
 				match(LPAREN);
 				node=expr();
 				match(RPAREN);
+				// A flattened text keeps its parentheses, so an operator around it keeps its
+				// meaning; andExpr drops them where the text stands alone.
+				if (node != null && node.getLeftChild() == null) {
+					parenthesised = "(" + node.getData() + ")";
+					node.setData(parenthesised);
+				}
 				break;
 			}
 			case DOLLARSIGN:

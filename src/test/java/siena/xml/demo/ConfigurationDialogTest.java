@@ -96,6 +96,7 @@ public class ConfigurationDialogTest extends TestCase {
                     server.setText("  ");
                     press("OK");
                     observed.addElement(server.getText());
+                    server.setText("localhost");
                     port.setText("port");
                     press("OK");
                     observed.addElement(Boolean.valueOf(dialog.isShowing()));

@@ -30,6 +30,13 @@ public class XPathTest extends TestCase {
         assertEquals(2, ((PositionPredicate) predicateOf("book[2]")).getPosition());
         assertEquals(-1, ((PositionPredicate) predicateOf("book[last()]")).getPosition());
         assertEquals(3, ((PositionPredicate) predicateOf("book[position() = 3]")).getPosition());
+
+        // compared otherwise, a position is a comparison
+        ComparisonPredicate less = (ComparisonPredicate) predicateOf("book[position() < 3]");
+        assertEquals("<", less.getOp());
+        assertEquals(3, less.getIntegerArg());
+        assertEquals("position()", less.getStringArg());
+        assertEquals("!=", ((ComparisonPredicate) predicateOf("book[position() != 2]")).getOp());
     }
 
     public void testComparisonPredicate() {
@@ -52,6 +59,10 @@ public class XPathTest extends TestCase {
         assertFalse(function.isArgAQuotedString(0));
         assertEquals("Du", function.getStringArgAt(1));
         assertTrue(function.isArgAQuotedString(1));
+
+        function = (FunctionPredicate) predicateOf("book[string-length(title)]");
+        assertEquals(1, function.getNumberOfArgs());
+        assertEquals("title", function.getStringArgAt(0));
     }
 
     public void testCompoundPredicates() {
@@ -69,14 +80,27 @@ public class XPathTest extends TestCase {
         assertTrue(or.getLeftChild().isLeaf());
         assertEquals("en", ((EqualityPredicate) or.getLeftChild().getData()).getStringValue());
         assertEquals("fr", ((EqualityPredicate) or.getRightChild().getData()).getStringValue());
+
+        // parentheses keep a sum whole, and are dropped around an operand standing alone
+        and = ((CompoundPredicate) predicateOf("book[(price + 2) * 3 = 12 and (@id = 1)]")).getTree();
+        assertEquals("(price + 2) * 3", ((EqualityPredicate) and.getLeftChild().getData()).getTarget());
+        assertEquals("@id", ((EqualityPredicate) and.getRightChild().getData()).getTarget());
     }
 
-    /** Names that hold "and" or "or" do not make a predicate compound. */
-    public void testOperatorWordsInsideNames() {
+    /** Names and quoted values that hold "and", "or", "TO" or "(" still give an equality. */
+    public void testOperatorWordsInsideNamesAndValues() {
         EqualityPredicate author = (EqualityPredicate) predicateOf("book[@author = \"x\"]");
         assertEquals("@author", author.getTarget().trim());
         assertEquals("x", author.getStringValue());
 
         assertEquals(Predicate.EQUALITY, predicateOf("order[brand = \"y\"]").getType());
+        assertEquals("War and Peace",
+                ((EqualityPredicate) predicateOf("book[@title = \"War and Peace\"]")).getStringValue());
+        assertEquals("TOKYO", ((EqualityPredicate) predicateOf("book[@city = \"TOKYO\"]")).getStringValue());
+        EqualityPredicate title = (EqualityPredicate) predicateOf("book[title = \"Dune (novel)\"]");
+        assertEquals("title", title.getTarget().trim());
+        assertEquals("Dune (novel)", title.getStringValue());
+        assertEquals("string-length(title)",
+                ((EqualityPredicate) predicateOf("book[string-length(title) = 4]")).getTarget().trim());
     }
 }
