@@ -349,7 +349,7 @@ public class XMLProcessor {
         String attributeName = null;
         String tempPre = prefix;
         String ruleSet = null;
-        Object ruleHold = null;
+        String ruleHold = null;
         boolean ignore = false; 
         boolean prefixAddition = false;
         Node match = null;
@@ -382,7 +382,7 @@ public class XMLProcessor {
             if (ruleHold != null)
             {
                 //users rule contains a "$": the prefix is left unchanged
-                if (((String)ruleHold).indexOf('$') != -1) {
+                if (ruleHold.indexOf('$') != -1) {
                 }
                 //users rule is a name
                 else {
@@ -399,16 +399,16 @@ public class XMLProcessor {
     
         // warn when the user rule differs from the default rule for this node
         if (ruleHold != null && ruleSet != null && 
-                ((String)ruleHold).equals(ruleSet) == false)        
+                ruleHold.equals(ruleSet) == false)        
         {
             if (this.logFile != null) {
                 try {
                     this.logFile.write("WARNING:\n");
                     this.logFile.write("A user rule produces a different "
                             + "output than a default rule.\n");
-                    this.logFile.write("XML Tag: " + (String) localName 
+                    this.logFile.write("XML Tag: " + localName 
                             + "\nDefault: " + ruleSet + "\nUser: " 
-                            + (String) ruleHold + "\n");
+                            + ruleHold + "\n");
                     this.logFile.write("Note: User rule will be used"
                             + " instead of the default rule.\n\n");
                     this.logFile.flush();
@@ -422,9 +422,9 @@ public class XMLProcessor {
             else {
                 System.err.println("WARNING: A user rule produces a "
                         + "different output than a default rule.");
-                System.err.println("XML Tag: " + (String) localName 
+                System.err.println("XML Tag: " + localName 
                         + "\nDefault: " + ruleSet + "\nUser: " 
-                        + (String) ruleHold + "\n");
+                        + ruleHold + "\n");
             }            
         }
 
@@ -432,7 +432,7 @@ public class XMLProcessor {
         // if there was a user rule that could be applied.
         if (ruleHold != null) {
             // The user rule takes precedence over the default rule.
-            ruleSet = (String) ruleHold;
+            ruleSet = ruleHold;
         }        
 
         // check to see if they really have a rule for this field
@@ -848,7 +848,7 @@ public class XMLProcessor {
             assertEquals("The notification integer value was not correct.",1,
                     n.getAttribute("intTest").intValue());
             
-            temp = (double) n.getAttribute("doubleTest").doubleValue();
+            temp = n.getAttribute("doubleTest").doubleValue();
             
             assertEquals("The notification double value was not correct.",0.01,
                     temp,(0.1-temp));

@@ -60,7 +60,7 @@ public class EqualityCondition implements Condition{
             // With an axis set, the test is about the node's surroundings, so the node value read
             // above goes unused.
             if(this.treeAxis != null)
-                return checkTreeCondition((Node)toTest);
+                return checkTreeCondition(n);
         }
         else
             toTestString = toTest.toString();
@@ -95,7 +95,7 @@ public class EqualityCondition implements Condition{
         nodeValue = DOMTreeProcessing.getNodeValue(toTest);
         
         // For an attribute node the tests run against the element that owns it.
-        if(toTest instanceof org.w3c.dom.Attr)
+        if(toTest instanceof Attr)
             nodeTarget = ((Attr)toTest).getOwnerElement();
         else
             nodeTarget = toTest;

@@ -169,8 +169,8 @@ public class Rule{
      * By default, all conditions on a target must pass for the rule to be applied.  If instead one
      * condition passes, the rule applies (immediately executing the action, even if other conditions fail).
      */
-    public void setToAndRule(){ this.ruleType = this.ANDRULETYPE; }
-    public void setToOrRule(){ this.ruleType = this.ORRULETYPE; }
+    public void setToAndRule(){ this.ruleType = ANDRULETYPE; }
+    public void setToOrRule(){ this.ruleType = ORRULETYPE; }
     
     public String getTargetTag(){ return this.targetTag; }
     public void setAttributeTargets(Vector targets){

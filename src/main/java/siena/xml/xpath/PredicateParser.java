@@ -186,7 +186,7 @@ public PredicateParser(ParserSharedInputState state) {
 			 parent.setLeftChild(node);
 			 parent.setRightChild(other);
 			 // AND binds tighter than OR because orExpr calls andExpr for its operands.
-			 parent.setData((String)"AND");
+			 parent.setData("AND");
 			 node = parent;
 			}
 		}
@@ -262,7 +262,7 @@ public PredicateParser(ParserSharedInputState state) {
 			  sb.append(other.getData());
 			  // The left node is reused and its text replaced; no new tree node is created at this
 			  // level.
-			  node.setData((String)sb.toString());
+			  node.setData(sb.toString());
 			}
 		}
 		catch (RecognitionException ex) {
@@ -352,7 +352,7 @@ public PredicateParser(ParserSharedInputState state) {
 			 }
 			 sb.append(" ");
 			 sb.append(node.getData());
-			 node.setData((String)sb.toString());
+			 node.setData(sb.toString());
 			} else {
 			 node = lhs;
 			}
@@ -429,7 +429,7 @@ public PredicateParser(ParserSharedInputState state) {
 			   sb.append("- ");
 			  }
 			  sb.append(other.getData());
-			  node.setData((String)sb.toString());
+			  node.setData(sb.toString());
 			}
 		}
 		catch (RecognitionException ex) {
@@ -516,7 +516,7 @@ public PredicateParser(ParserSharedInputState state) {
 			   sb.append("mod ");
 			  }
 			  sb.append(other.getData());
-			  node.setData((String)sb.toString());
+			  node.setData(sb.toString());
 			}
 		}
 		catch (RecognitionException ex) {
@@ -538,7 +538,7 @@ public PredicateParser(ParserSharedInputState state) {
 				match(MINUS);
 				node=unaryExpr();
 				// Unary minus is kept as text: "-x" becomes "- x" and "--x" becomes "- - x".
-				node.setData((String)"- " + (String)node.getData());
+				node.setData("- " + node.getData());
 				break;
 			}
 			case LPAREN:
@@ -593,7 +593,7 @@ public PredicateParser(ParserSharedInputState state) {
 			case DOLLARSIGN:
 			{
 				vr=variableReference();
-				node = new BinaryNode(); node.setData((String)vr);
+				node = new BinaryNode(); node.setData(vr);
 				break;
 			}
 			case CHAR_LITERAL:
@@ -716,7 +716,7 @@ public PredicateParser(ParserSharedInputState state) {
 			}
 			match(RPAREN);
 			sb.append(")");
-			node.setData((String)sb.toString());
+			node.setData(sb.toString());
 		}
 		catch (RecognitionException ex) {
 			reportError(ex);
