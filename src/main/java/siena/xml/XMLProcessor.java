@@ -6,7 +6,6 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.util.HashMap;
-import java.util.Set;
 import java.util.Vector;
 import java.util.zip.GZIPOutputStream;
 
@@ -178,7 +177,6 @@ public class XMLProcessor {
         generateQuantityValues(n);
         
         //add in the xml stream
-        byte[] encoded=xml.getBytes();
         // The raw XML goes in as a gzip-compressed, serialized UTF string. writeUTF throws for an
         // encoded length over 65535 bytes, and translate then returns null instead of throwing.
         ByteArrayOutputStream bs=new ByteArrayOutputStream();
@@ -194,7 +192,6 @@ public class XMLProcessor {
             System.err.println("Notification not sent!");
             return null;
         }
-        // encoded above is not used; the attribute carries the compressed bytes.
         n.putAttribute("_xml", bs.toByteArray());
         return n;
     }
@@ -722,8 +719,7 @@ public class XMLProcessor {
             if (this.logFile != null) {
                 try {
                     this.logFile.write(buf.toString());
-                    this.
-                    logFile.flush();
+                    this.logFile.flush();
                 }
                 catch (IOException e) {
                     System.err.println("Unable to write to log file: " 
@@ -791,10 +787,7 @@ public class XMLProcessor {
     public static class TEST extends TestCase {
         
         private XMLProcessor processor = null;
-        private ElementImpl testNode = null;
         private CoreDocumentImpl document = null;
-        private Set keySet = null;
-        private siena.xml.rules.Rule testRule=null;
         
         /**
          * Creates the test case with the given name.

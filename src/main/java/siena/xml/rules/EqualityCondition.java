@@ -115,7 +115,7 @@ public class EqualityCondition implements Condition{
             // false; otherwise evaluation continues.
             if(!siblingTag.equals("any") && DOMTreeProcessing.countSiblingsWithTag(nodeTarget, siblingTag) == 0){
                 if(this.isEquals)
-                    return false | !this.isEquals;
+                    return false;
             }
             
             if(isLeaf){

@@ -191,7 +191,6 @@ public class Rule{
         Node value = null;
         StringTokenizer tok = null;
         NamedNodeMap map = null;
-        String returnString = null;
         
         if(this.action.equals("ignore"))
             return "IGNORE";

@@ -17,10 +17,6 @@ public class ComparisonPredicate extends Predicate {
 		doubleArg = 0; 
 		stringArg = null;
 		isArgIntegerValue = false;
-		int firstArgStart = -1;
-		int secondArgStart = -1;
-		String arg1 = null;
-		String arg2 = null; 
 		
 		// parse out arguments and operator
 		// just locate the less/greater symbol

@@ -5,8 +5,6 @@ import java.io.DataInputStream;
 
 //Definition of a complex predicate [[@id = "823869"] and [position() = 0]] 
 public class CompoundPredicate extends Predicate {
-	private static final char TOKENDIVIDER = (char)0;
-
 	private BinaryNode root;
 	private PredicateParser parser; 
 	

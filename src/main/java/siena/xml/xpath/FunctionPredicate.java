@@ -69,8 +69,7 @@ public class FunctionPredicate extends Predicate {
 					tmpTok = tmpTok.trim();
 					this.isArgsQuoted[i] = true;
 				}
-				token = new String(tmpTok);
-			  	this.stringArgs[i] = token;
+				this.stringArgs[i] = tmpTok;
 			}
 		}
 	}

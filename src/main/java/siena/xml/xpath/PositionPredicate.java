@@ -16,8 +16,6 @@ public class PositionPredicate extends Predicate {
 	public PositionPredicate (String predicateText)
 	{  
 		super(Predicate.POSITION);
-		int fxStart = -1;
-		int commaIndex = -1;
 		String token = null;
 		// Any text starting with "last" maps to -1. Other text must end in an integer, either bare
 		// or after '=', e.g. "position() = 3" gives 3.

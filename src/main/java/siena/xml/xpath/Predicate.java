@@ -22,11 +22,6 @@ public class Predicate {
 	// static helper functions
 	public static Predicate buildPredicate(String predicateText)
 	{
-		FunctionPredicate fp = null;
-		EqualityPredicate ep = null;
-		PositionPredicate pp = null;
-		CompoundPredicate cp = null;
-		ComparisonPredicate cop = null;
 		String value = null;
 		String tmpStr = null; 
 		int commaIndex = -1;
@@ -52,8 +47,7 @@ public class Predicate {
 		{
 			// check if text is integer
 			int position = Integer.parseInt(tmpStr);
-			pp = new PositionPredicate(position);
-			return pp; 
+			return new PositionPredicate(position);
 		}catch (Exception e)
 		{
 			// Text holding the word "TO" outside quoted values is also handed to PositionPredicate.
@@ -62,21 +56,18 @@ public class Predicate {
 			if ((positional || unquoted.indexOf(" TO ") != -1) && tmpStr.indexOf('<') == -1
 					&& tmpStr.indexOf('>') == -1 && tmpStr.indexOf("!=") == -1)
 			{	
-				pp = new PositionPredicate(tmpStr);
-				return pp;
+				return new PositionPredicate(tmpStr);
 			}
 			else {
 				// check for < > or =, if none of these present 
 				// then its boolean.
 				if ((commaIndex = tmpStr.indexOf('<')) != -1 || positional)
 				{	
-					cop = new ComparisonPredicate(tmpStr);
-					return cop;
+					return new ComparisonPredicate(tmpStr);
 				}
 				else if ((commaIndex = tmpStr.indexOf('>')) != -1)
 				{	
-					cop = new ComparisonPredicate(tmpStr);
-					return cop;
+					return new ComparisonPredicate(tmpStr);
 				} else {   // if function then the class will deal with = signs
 					if ((commaIndex = tmpStr.indexOf('=')) != -1)
 					{
@@ -95,23 +86,20 @@ public class Predicate {
 						{
 							String target = tmpStr.substring(0, eqPos);
 							value = tmpStr.substring(commaIndex+1);
-							ep = new EqualityPredicate(target, value);
-							return ep;
+							return new EqualityPredicate(target, value);
 						}
 						else 
 						{	
 							// For a function call only the text after '=' is passed on, and the
 							// left side is dropped.
 							tmpStr = tmpStr.substring(commaIndex+1).trim();
-							fp = new FunctionPredicate(tmpStr);
-							return fp;
+							return new FunctionPredicate(tmpStr);
 						}
 					}
 					else {  // its boolean presence check, and is a function
 						// With no comparison operator the whole text is treated as a function
 						// call.
-						fp = new FunctionPredicate(tmpStr);
-						return fp;
+						return new FunctionPredicate(tmpStr);
 					}
 				}
 				

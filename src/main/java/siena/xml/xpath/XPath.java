@@ -33,5 +33,5 @@ public class XPath {
 		return steps.size();
 	}
 	
-	public String toString() { return pathText; };
+	public String toString() { return pathText; }
 }
