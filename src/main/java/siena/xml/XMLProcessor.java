@@ -202,7 +202,7 @@ public class XMLProcessor {
         int i, j;
         int intTest = 0;
         int doubleTest = 0;
-        Vector test;
+        Vector values;
         StringBuffer catString = null;
         Object value = null;
         
@@ -211,7 +211,7 @@ public class XMLProcessor {
         for (i = 0; i < keys.length; i++) {
             intTest = 0;
             doubleTest = 0;
-            test = (Vector) attributeValue.get(keys[i]);
+            values = (Vector) attributeValue.get(keys[i]);
             
             // Since the same SIENA attribute name can be used for more than one
             // XML tag we check to see what type of value it was.
@@ -219,8 +219,8 @@ public class XMLProcessor {
             // Only a Vector of strings is joined with ", ". The first Integer or Double found
             // stops the loop, and that single number becomes the attribute, so later entries are
             // dropped.
-            for (j = 0; j < test.size(); j++) {
-                value = test.elementAt(j);
+            for (j = 0; j < values.size(); j++) {
+                value = values.elementAt(j);
                 if (value instanceof Integer) {
                     intTest = 1;
                     break;
@@ -235,7 +235,7 @@ public class XMLProcessor {
                     if (j != 0) {
                         catString.append(", ");
                     }                
-                    catString.append(test.elementAt(j).toString());
+                    catString.append(values.elementAt(j).toString());
                 }                               
             }
             
@@ -437,15 +437,15 @@ public class XMLProcessor {
             
             // get the index where the $ sign is located.  The $ signifies a
             // unique field.
-            int temp = ruleSet.indexOf("$");
+            int dollarIndex = ruleSet.indexOf("$");
             
             // this is a unique field.
-            if (temp != -1) {                
+            if (dollarIndex != -1) {                
                 String nameToAdd = null;
 
                 // all of the characters that follow the $ 
                 // (ex: $name - name is the attribute)
-                attributeName = ruleSet.substring(temp+1);
+                attributeName = ruleSet.substring(dollarIndex+1);
                 // find the attribute with the given name.
                 match = node.getAttributes().getNamedItem(attributeName);                
                 
@@ -459,7 +459,7 @@ public class XMLProcessor {
                 if (match != null) {
                     // drop the $ part and the separator before it, as we now
                     // have a value for $something.
-                    ruleSet = ruleSet.substring(0, temp-1);                    
+                    ruleSet = ruleSet.substring(0, dollarIndex-1);                    
                     
                     nameToAdd = match.getNodeValue();
 
@@ -484,7 +484,7 @@ public class XMLProcessor {
                     /*
                      * Calulate the number of Unique fields for
                      * the current tag under process.  Appends $quant to
-                     * the Sienna attribute name   
+                     * the Siena attribute name   
                      */     
                      generateQuantityValue(ruleSet,node);                          
                 }
@@ -546,24 +546,24 @@ public class XMLProcessor {
             
             //grab the attribute associated with the prefixed localName.  If one
             //was not set, then create a new one.
-            Vector test = (Vector) attributeValue.get(tempPre + localName);         
-            if (test == null) {
-                test = new Vector();
+            Vector values = (Vector) attributeValue.get(tempPre + localName);         
+            if (values == null) {
+                values = new Vector();
             }
                 
             if (asInt != null) {
-                test.addElement(asInt);
+                values.addElement(asInt);
             }
             else if (asDouble != null) {
-                test.addElement(asDouble);
+                values.addElement(asDouble);
             }
             else {
-                test.addElement(working);
+                values.addElement(working);
             }
             
             // Example: prefix "parent/true/" and localName "child" give the key
             // "parent/true/child".
-            attributeValue.put(tempPre + localName, test);     
+            attributeValue.put(tempPre + localName, values);     
         }
                 
         //process the attributes and children of this node if they should have
@@ -696,15 +696,15 @@ public class XMLProcessor {
         
         if (name != null) {
             // A "$" in the result gets a "/" put in front of it. Example: "passed$testNode"
-            // becomes "passed/$testNode", the form applyRules later cuts at temp-1.
-            int temp = name.indexOf("$");
+            // becomes "passed/$testNode", the form applyRules later cuts at dollarIndex-1.
+            int dollarIndex = name.indexOf("$");
        
-            if (temp != -1)
+            if (dollarIndex != -1)
             {            
                 StringBuffer modifiedName = new StringBuffer();
-                modifiedName.append(name.substring(0,temp));
+                modifiedName.append(name.substring(0,dollarIndex));
                 modifiedName.append("/");
-                modifiedName.append(name.substring(temp));
+                modifiedName.append(name.substring(dollarIndex));
                 name = modifiedName.toString();
             }
         }

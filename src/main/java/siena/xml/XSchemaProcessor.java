@@ -203,7 +203,7 @@ import siena.xml.rules.RulesGenerator;
 		String newCurrentType = "";
 		String ruleStr = "";
 		Node attrTemp = null;
-		Node temper = null;
+		Node typeAttr = null;
 		
 		NamedNodeMap attrs = node.getAttributes();
 		
@@ -226,7 +226,7 @@ import siena.xml.rules.RulesGenerator;
 				// An element whose "type" names a type that generateValueInformation marked
 				// NOVALUE skips both the specific rules and the "any" rules. Its children are
 				// still walked.
-				if( ((temper = attrs.getNamedItem("type")) != null) &&  (noValueMap.get(temper.getNodeValue()) != null ) ){
+				if( ((typeAttr = attrs.getNamedItem("type")) != null) &&  (noValueMap.get(typeAttr.getNodeValue()) != null ) ){
 						useDefaultRule = true;	
 					}
 			}
@@ -326,16 +326,16 @@ import siena.xml.rules.RulesGenerator;
 			 * a substring for the string nodeName.
 			 */
 			Set keys = ruleMap.keySet();
-			String temp = "";
+			String key = "";
 			it = keys.iterator();
 			
 			while(it.hasNext()){
-				temp = (String)it.next();
+				key = (String)it.next();
 				// Fallback when there is no exact key: the first map key that begins with the
 				// node's local name is used. HashMap iteration order is unspecified, so when
 				// several keys share the prefix, which one wins is not fixed.
-				if(temp.startsWith(nodeName)){
-					rules = (Vector)ruleMap.get(temp);
+				if(key.startsWith(nodeName)){
+					rules = (Vector)ruleMap.get(key);
 					break;
 				}
 			}
@@ -359,7 +359,7 @@ import siena.xml.rules.RulesGenerator;
 	 */
 	private boolean useRules(Vector rules, Node node){
 		int size = rules.size();
-		Rule temp = null;
+		Rule rule = null;
 		boolean rc = false;
 
 		/*
@@ -369,13 +369,13 @@ import siena.xml.rules.RulesGenerator;
 			/*
 			 * get the rule out and check to see if a rule applies to the node.
 			 */
-			temp = (Rule)rules.elementAt(i);
-			if(temp.doesRuleApplyToNode(node)){
+			rule = (Rule)rules.elementAt(i);
+			if(rule.doesRuleApplyToNode(node)){
 				// Any failure inside applyRule is discarded, so a rule that matched but failed
 				// still returns true and stops the search. In generateXMLRules this also stops the
 				// "any" fallback.
 				try{
-					applyRule( temp, node );
+					applyRule( rule, node );
 				}catch(Exception e){}
 				rc = true;
 				// Only the first matching rule in vector order fires, so the order of rules in the
@@ -397,7 +397,7 @@ import siena.xml.rules.RulesGenerator;
 	private void applyRule(Rule rule, Node node) throws SienaException{
 		String res = null;
 
-		int lastDollar = -1;
+		int dollarIndex = -1;
 		/*
 		 * Get the res from the rule.
 		 */
@@ -425,9 +425,9 @@ import siena.xml.rules.RulesGenerator;
 		// Only the first '$' splits the result: "unique:base$x" becomes "unique:base" and "$x", so
 		// everything from the dollar sign onward, including that sign, stays in the second part.
 		// The stored value is first + "/" + second, keyed by first.
-		if( (lastDollar = res.indexOf('$')) != -1){
-			String first = res.substring(0, lastDollar);
-			String second = res.substring(lastDollar);
+		if( (dollarIndex = res.indexOf('$')) != -1){
+			String first = res.substring(0, dollarIndex);
+			String second = res.substring(dollarIndex);
 	
 			// The literal "currentTag" before the dollar sign is replaced by the type recorded on
 			// this processor, so the entry is keyed by the enclosing element or type name rather

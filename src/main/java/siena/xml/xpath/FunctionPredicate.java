@@ -27,7 +27,7 @@ public class FunctionPredicate extends Predicate {
 		
 		StringTokenizer tokenizer = null;
 		String token = null;
-		int commaIndex = 0;
+		int parenIndex = 0;
 		// Arguments are split on commas only. For example, starts-with(name(@*[0]), "amazon:")
 		// gives two tokens.
 		tokenizer = new StringTokenizer(predicateText, ",");
@@ -51,12 +51,12 @@ public class FunctionPredicate extends Predicate {
 				//extract argument
 				// An argument after '(' keeps the rest of its token, less the call's closing
 				// parenthesis where it is the last argument.
-				if ((commaIndex = token.indexOf('(')) != -1)
-					tmpTok = token.substring(commaIndex + 1,
+				if ((parenIndex = token.indexOf('(')) != -1)
+					tmpTok = token.substring(parenIndex + 1,
 							i == cntTokens - 1 && token.endsWith(")") ? token.length() - 1 : token.length());
-				else if ((commaIndex = token.indexOf(')')) != -1)
+				else if ((parenIndex = token.indexOf(')')) != -1)
 				{
-					tmpTok = token.substring(0, commaIndex);
+					tmpTok = token.substring(0, parenIndex);
 				} else
 				{
 					tmpTok = token;

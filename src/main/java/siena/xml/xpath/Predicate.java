@@ -24,7 +24,7 @@ public class Predicate {
 	{
 		String value = null;
 		String tmpStr = null; 
-		int commaIndex = -1;
+		int opIndex = -1;
 		int eqPos = -1; 
 		int orInPred = -1;
 		int andInPred = -1;
@@ -61,38 +61,38 @@ public class Predicate {
 			else {
 				// check for < > or =, if none of these present 
 				// then its boolean.
-				if ((commaIndex = tmpStr.indexOf('<')) != -1 || positional)
+				if ((opIndex = tmpStr.indexOf('<')) != -1 || positional)
 				{	
 					return new ComparisonPredicate(tmpStr);
 				}
-				else if ((commaIndex = tmpStr.indexOf('>')) != -1)
+				else if ((opIndex = tmpStr.indexOf('>')) != -1)
 				{	
 					return new ComparisonPredicate(tmpStr);
 				} else {   // if function then the class will deal with = signs
-					if ((commaIndex = tmpStr.indexOf('=')) != -1)
+					if ((opIndex = tmpStr.indexOf('=')) != -1)
 					{
-						eqPos = commaIndex;
+						eqPos = opIndex;
 						// For "!=" the target ends before the '!', while the value still starts
 						// after the '='.
-						if (tmpStr.charAt(commaIndex -1 ) == '!')
+						if (tmpStr.charAt(opIndex -1 ) == '!')
 							eqPos--;
 						// grab target substr from 0 -> eqPos
 						// The value is a function call when a '(' follows the '=' and the value
 						// is not a quoted string.
-						int fxStart = tmpStr.indexOf('(', commaIndex);
+						int fxStart = tmpStr.indexOf('(', opIndex);
 						// Otherwise the left side is a plain target. "@id = 823869" gives target
 						// "@id " and value " 823869".
-						if (fxStart == -1 || tmpStr.substring(commaIndex+1).trim().startsWith("\""))
+						if (fxStart == -1 || tmpStr.substring(opIndex+1).trim().startsWith("\""))
 						{
 							String target = tmpStr.substring(0, eqPos);
-							value = tmpStr.substring(commaIndex+1);
+							value = tmpStr.substring(opIndex+1);
 							return new EqualityPredicate(target, value);
 						}
 						else 
 						{	
 							// For a function call only the text after '=' is passed on, and the
 							// left side is dropped.
-							tmpStr = tmpStr.substring(commaIndex+1).trim();
+							tmpStr = tmpStr.substring(opIndex+1).trim();
 							return new FunctionPredicate(tmpStr);
 						}
 					}
