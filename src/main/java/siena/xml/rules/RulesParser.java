@@ -103,10 +103,6 @@ public RulesParser(ParserSharedInputState state) {
 		String targetTag = null;
 		String action = null;
 		Vector v = null;
-		Condition condition = null;
-		Condition cond1 = null;
-		Condition cond2 = null;
-		Vector anyConstraints = new Vector();
 		Vector constraintOrder = null;
 		int i = 0;
 		
@@ -214,7 +210,7 @@ public RulesParser(ParserSharedInputState state) {
 				
 				if(id != null)
 				{
-				   returned = new String(t + id.getText());
+				   returned = t + id.getText();
 				 }
 				else returned = t;
 				
@@ -347,7 +343,7 @@ public RulesParser(ParserSharedInputState state) {
 				match(COLON);
 				id = LT(1);
 				match(ID);
-				returned = new String("group:" + id.getText());
+				returned = "group:" + id.getText();
 				break;
 			}
 			case TK_ignore:
@@ -380,10 +376,8 @@ public RulesParser(ParserSharedInputState state) {
 				}
 				}
 				}
-				// Both branches build the same string; when the nested parse failed, the text
-				// becomes "unique:null".
-				if(returned2 != null) returned = new String("unique:"+returned2);
-				else returned = new String("unique:"+returned2);
+				// When the nested parse failed, the text becomes "unique:null".
+				returned = "unique:"+returned2;
 				break;
 			}
 			case TK_path:
@@ -428,7 +422,6 @@ public RulesParser(ParserSharedInputState state) {
 		StringBuffer ret = new StringBuffer();
 		Token  s = null;
 		String pat;
-		String comp= null;
 		
 		
 		try {      // for error handling
@@ -447,7 +440,7 @@ public RulesParser(ParserSharedInputState state) {
 			}
 			s = LT(1);
 			match(ID);
-			returned = new String(ret.toString() + s.getText());
+			returned = ret.toString() + s.getText();
 		}
 		catch (RecognitionException ex) {
 			reportError(ex);
@@ -468,7 +461,7 @@ public RulesParser(ParserSharedInputState state) {
 			s = LT(1);
 			match(ID);
 			match(SLASH);
-			returned = new String(s.getText() + "/");
+			returned = s.getText() + "/";
 		}
 		catch (RecognitionException ex) {
 			reportError(ex);
@@ -646,7 +639,7 @@ public RulesParser(ParserSharedInputState state) {
 			t=target();
 			{
 			if(ax != null){
-			    returned = new String(ax + " " + t);
+			    returned = ax + " " + t;
 			  }
 			else returned = t;
 			}
