@@ -35,8 +35,6 @@ public class CompoundPredicate extends Predicate {
 	private void buildPredicateTree(BinaryNode tree)
 	{
 		String data = null;
-		String predText = null;
-		String[] tokens = null; 	
 		BinaryNode leftChild = tree.getLeftChild();
 		if (leftChild != null)
 		{
