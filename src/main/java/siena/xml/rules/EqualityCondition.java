@@ -81,7 +81,7 @@ public class EqualityCondition implements Condition{
      * name.
      */
     private boolean checkTreeCondition(Node toTest){
-        String siblingTag = null,
+        String axisTag = null,
                 attributeName = null,
                 nodeValue = null;
         boolean isLeaf = false,
@@ -91,7 +91,7 @@ public class EqualityCondition implements Condition{
         Node nodeTarget;
         
         StringTokenizer tok = new StringTokenizer(this.condition, "@");
-        siblingTag = tok.nextToken();
+        axisTag = tok.nextToken();
         nodeValue = DOMTreeProcessing.getNodeValue(toTest);
         
         // For an attribute node the tests run against the element that owns it.
@@ -113,7 +113,7 @@ public class EqualityCondition implements Condition{
         if(this.treeAxis.equals("sibling")){
             // A missing sibling tag only ends the test when isEquals is true, and then it returns
             // false; otherwise evaluation continues.
-            if(!siblingTag.equals("any") && DOMTreeProcessing.countSiblingsWithTag(nodeTarget, siblingTag) == 0){
+            if(!axisTag.equals("any") && DOMTreeProcessing.countSiblingsWithTag(nodeTarget, axisTag) == 0){
                 if(this.isEquals)
                     return false;
             }
@@ -151,7 +151,7 @@ public class EqualityCondition implements Condition{
         if(this.treeAxis.equals("parent")){
             parent = nodeTarget.getParentNode();
             // A parent of another name fails the test; the values are compared only otherwise.
-            if(!siblingTag.equals("any") && !siblingTag.equals(parent.getLocalName())){
+            if(!axisTag.equals("any") && !axisTag.equals(parent.getLocalName())){
                 success = false;
             }
             else if(isLeaf){
